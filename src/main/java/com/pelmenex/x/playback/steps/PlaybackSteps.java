@@ -1,7 +1,7 @@
 package com.pelmenex.x.playback.steps;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.pelmenex.x.patches.libgdx.Pools;
+import com.badlogic.gdx.utils.Pools;
 import com.pelmenex.x.playback.Playback;
 
 public abstract class PlaybackSteps {

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Analytics' Tracker: logs each hit it is sent; nothing leaves the machine.
+ */
+package com.google.android.gms.analytics;
+
+import android.util.Log;
+
+import java.util.Map;
+
+public class Tracker {
+
+    private final String trackingId;
+
+    Tracker(String trackingId) {
+        this.trackingId = trackingId;
+    }
+
+    public void send(Map<String, String> hit) {
+        Log.i(GoogleAnalytics.TAG, trackingId + " hit " + hit);
+    }
+}
