@@ -1,7 +1,5 @@
 package com.welnorel.beebuzzprank;
 
-import com.pelmenex.x.debug.Log;
-
 /**
  * Description: The providers, alignments and common base of the platforms' banners.
  */
@@ -30,9 +28,8 @@ public interface BannerInterface {
             performAlign(align);
         }
 
-        /** Called by the provider's class once the shown banner is measured. */
+        /** Called by the provider's class once the shown banner is measured; nothing listens here. */
         protected void onProviderBannerShown() {
-            Log.trace(this, provider + " banner shown: " + getBannerWidth() + "x" + getBannerHeight());
         }
 
         protected abstract int getBannerWidth();
