@@ -72,7 +72,8 @@ public class BeeBuzzPrank extends ApplicationAdapter
 	//Back key state
 	public boolean myBackUtilReleased, myBackUtilBackCalled;
 	/**
-	 * Seconds the back or escape key has been held, shared by the act methods of Menu and Game.
+	 * Seconds the back or escape key has been held, shared by the act methods of Menu and Game;
+	 * only the visible one of the two counts them.
 	 * Past 0.7 the pending back action is cancelled, so only a short press counts.
 	 */
 	public float myBackUtilTime;
@@ -699,7 +700,7 @@ public class BeeBuzzPrank extends ApplicationAdapter
 				// A hold beyond 0.7 s clears the pending mark, so releasing after it does nothing.
 				myBackUtilReleased = false;
 				myBackUtilBackCalled = true;
-				myBackUtilTime += delta;
+				if (isVisible()) myBackUtilTime += delta;
 				if (myBackUtilTime > 0.7f)
 				{
 					myBackUtilBackCalled = false;
@@ -904,7 +905,7 @@ public class BeeBuzzPrank extends ApplicationAdapter
 			{
 				myBackUtilReleased = false;
 				myBackUtilBackCalled = true;
-				myBackUtilTime += delta;
+				if (isVisible()) myBackUtilTime += delta;
 				if (myBackUtilTime > 0.7f)
 				{
 					myBackUtilBackCalled = false;

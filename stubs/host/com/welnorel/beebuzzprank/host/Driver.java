@@ -35,8 +35,9 @@ public class Driver {
     private final Field lastFrameTime;
 
     public Driver() throws ReflectiveOperationException {
-        // Robolectric's MediaPlayer plays a source only once it knows the media.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Robolectric's MediaPlayer plays a source only once it knows the media. Its looping replay
+        // spins for ever at the end of a media, so each is given an hour of length.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         activity = controller.get();
         graphics = (AndroidGraphics) activity.getGraphics();
