@@ -13,44 +13,16 @@ import com.welnorel.beebuzzprank.InterstitialInterface;
  */
 public class ChartboostAndroid {
 
+    private static final String LOCATION = CBLocation.LOCATION_DEFAULT;
+
     private final Activity activity;
-    private final InterstitialInterface.Fundamentals interstitial;
-    private final InterstitialInterface.Fundamentals moreApps;
+    private final ChartboostInterstitial interstitial;
+    private final ChartboostInterstitial moreApps;
 
     public ChartboostAndroid(Activity activity, String appId, String appSignature) {
         this.activity = activity;
-        interstitial = new InterstitialInterface.Fundamentals(InterstitialInterface.Provider.CHARTBOOST) {
-            @Override
-            protected void performLoad() {
-                runOnUiThread(() -> Chartboost.cacheInterstitial(CBLocation.LOCATION_DEFAULT));
-            }
-
-            @Override
-            protected void performShow() {
-                runOnUiThread(() -> Chartboost.showInterstitial(CBLocation.LOCATION_DEFAULT));
-            }
-
-            @Override
-            public void isLoaded(InterstitialInterface.Delegate delegate) {
-                delegate.onLoadedState(this, Chartboost.hasInterstitial(CBLocation.LOCATION_DEFAULT));
-            }
-        };
-        moreApps = new InterstitialInterface.Fundamentals(InterstitialInterface.Provider.CHARTBOOST_MORE_APPS) {
-            @Override
-            protected void performLoad() {
-                runOnUiThread(() -> Chartboost.cacheMoreApps(CBLocation.LOCATION_DEFAULT));
-            }
-
-            @Override
-            protected void performShow() {
-                runOnUiThread(() -> Chartboost.showMoreApps(CBLocation.LOCATION_DEFAULT));
-            }
-
-            @Override
-            public void isLoaded(InterstitialInterface.Delegate delegate) {
-                delegate.onLoadedState(this, Chartboost.hasMoreApps(CBLocation.LOCATION_DEFAULT));
-            }
-        };
+        interstitial = new ChartboostInterstitial(InterstitialInterface.Provider.CHARTBOOST);
+        moreApps = new ChartboostInterstitial(InterstitialInterface.Provider.CHARTBOOST_MORE_APPS);
 
         Chartboost.startWithAppId(activity, appId, appSignature);
         Chartboost.setDelegate(new ChartboostDelegate() {
@@ -87,10 +59,6 @@ public class ChartboostAndroid {
         Chartboost.onCreate(activity);
     }
 
-    private void runOnUiThread(Runnable runnable) {
-        activity.runOnUiThread(runnable);
-    }
-
     public InterstitialInterface.Fundamentals getInterstitial() {
         return interstitial;
     }
@@ -114,5 +82,51 @@ public class ChartboostAndroid {
     /** @return true when Chartboost took the back press. */
     public boolean onBackPressed() {
         return Chartboost.onBackPressed();
+    }
+
+    /**
+     * Chartboost's interstitial or, for CHARTBOOST_MORE_APPS, its more-apps page. Loads and shows
+     * run on the UI thread.
+     */
+    private class ChartboostInterstitial extends InterstitialInterface.Fundamentals {
+
+        ChartboostInterstitial(InterstitialInterface.Provider provider) {
+            super(provider);
+        }
+
+        private boolean isMoreApps() {
+            return getProvider() == InterstitialInterface.Provider.CHARTBOOST_MORE_APPS;
+        }
+
+        private final Runnable runFlushLoad = new Runnable() {
+            @Override
+            public void run() {
+                if (isMoreApps()) Chartboost.cacheMoreApps(LOCATION);
+                else Chartboost.cacheInterstitial(LOCATION);
+            }
+        };
+
+        private final Runnable runFlushShow = new Runnable() {
+            @Override
+            public void run() {
+                if (isMoreApps()) Chartboost.showMoreApps(LOCATION);
+                else Chartboost.showInterstitial(LOCATION);
+            }
+        };
+
+        @Override
+        protected void performLoad() {
+            activity.runOnUiThread(runFlushLoad);
+        }
+
+        @Override
+        protected void performShow() {
+            activity.runOnUiThread(runFlushShow);
+        }
+
+        @Override
+        public void isLoaded(InterstitialInterface.Delegate delegate) {
+            delegate.onLoadedState(this, isMoreApps() ? Chartboost.hasMoreApps(LOCATION) : Chartboost.hasInterstitial(LOCATION));
+        }
     }
 }
