@@ -43,13 +43,13 @@ public class AdmobBannerAndroid extends BannerInterface.Fundamentals implements 
         adView = new AdView(application);
         adView.setAdUnitId(id);
         adView.setAdSize(adSize);
-        // A new ad never appears on its own. It is marked loaded and kept hidden until show() is
-        // called.
+        // The first ad never appears on its own. It is marked loaded and kept hidden until show()
+        // is called. A refreshed ad leaves the banner as it is.
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
+                if (!loaded) performHide();
                 loaded = true;
-                performHide();
             }
 
             @Override

@@ -105,7 +105,20 @@ public class AndroidLauncher extends AndroidApplication implements ShareInterfac
     }
 
     @Override
+    protected void onPause() {
+        banner.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        banner.onResume();
+    }
+
+    @Override
     public void onDestroy() {
+        banner.onDestroy();
         super.onDestroy();
         chartboost.onDestroy();
     }

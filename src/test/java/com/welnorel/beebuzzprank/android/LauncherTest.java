@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.welnorel.beebuzzprank.BeeBuzzPrank;
 
@@ -52,5 +53,10 @@ public class LauncherTest {
         assertTrue(adView.getHeight() > 0);
         assertEquals(layout.getHeight(), adView.getBottom());
         assertEquals(layout.getWidth() / 2, (adView.getLeft() + adView.getRight()) / 2);
+
+        // The ad view refreshes its ad on its own; the shown banner stays shown.
+        adView.loadAd(new AdRequest.Builder().build());
+        assertEquals(View.VISIBLE, adView.getVisibility());
+        assertTrue(game.banner.getVisibleHeight() > 0);
     }
 }
