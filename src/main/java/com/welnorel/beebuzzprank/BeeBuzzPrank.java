@@ -386,8 +386,8 @@ public class BeeBuzzPrank extends ApplicationAdapter
 		 * A field initializer runs before the constructor body, so resolution is ready when the
 		 * constructor reads its scale.
 		 */
-		public  ResolutionType 					resolution = new ResolutionResolver().setSize(Gdx.graphics.getWidth( 
-				), Gdx.graphics.getHeight()).setSupportedTypes(ResolutionType.LIST).resolve();
+		public  ResolutionType 					resolution = new ResolutionResolver().setSize(Gdx.graphics.getWidth(),
+				Gdx.graphics.getHeight()).setSupportedTypes(ResolutionType.LIST).resolve();
 		public TextureAtlas gameAtlas;
 		public  XTextureRegionFetcher fetcher;
 		public  float scale;
@@ -415,8 +415,7 @@ public class BeeBuzzPrank extends ApplicationAdapter
 			PathResolver pathResolver = new PathResolver();
 
 			//==================================================================================================
-			final float GLOBAL_SCALE = resolution.getScale();
-			this.scale = GLOBAL_SCALE;
+			this.scale = resolution.getScale();
 
 			// PathResolver joins the begin and end strings around the resolved resolution to form
 			// the atlas file path.
