@@ -23,7 +23,7 @@ public class AndroidLauncher extends AndroidApplication implements ShareInterfac
 
     public static final String ADMOB_BANNER_ID = "YOUR_ADMOB_BANNER_ID";
     public static final String ADMOB_INTERSTITIAL_AMAZON = "YOUR_ADMOB_INTERSTITIAL_AMAZON_ID";
-    public static final String ADMOD_BANNER_AMAZON = "YOUR_ADMOB_BANNER_AMAZON_ID";
+    public static final String ADMOB_BANNER_AMAZON = "YOUR_ADMOB_BANNER_AMAZON_ID";
 
     public static final String ADMOB_INTERSTITIAL = "YOUR_ADMOB_INTERSTITIAL_ID";
     public static final String CHARTBOOST_APP_ID = "";
